@@ -1,0 +1,31 @@
+// Stand-in of Minecraft's Registry: ids and values, recorded both ways.
+package net.minecraft.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
+    private final Map<T, ResourceLocation> byValue = new LinkedHashMap<>();
+
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
+
+    public T register(ResourceLocation id, T value) {
+        if (byId.containsKey(id)) {
+            throw new IllegalStateException("Duplicate registration " + id);
+        }
+        byId.put(id, value);
+        byValue.put(value, id);
+        return value;
+    }
+
+    public T get(ResourceLocation id) { return byId.get(id); }
+    public ResourceLocation getKey(T value) { return byValue.get(value); }
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
+}

@@ -1,0 +1,11 @@
+// Stand-in of Minecraft's PackOutput: the folder generated resources go to.
+package net.minecraft.data;
+
+import java.nio.file.Path;
+
+public class PackOutput {
+    private final Path outputFolder;
+
+    public PackOutput(Path outputFolder) { this.outputFolder = outputFolder; }
+    public Path getOutputFolder() { return outputFolder; }
+}

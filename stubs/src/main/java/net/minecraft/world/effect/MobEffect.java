@@ -1,0 +1,14 @@
+// Stand-in of Minecraft's MobEffect: an effect type, known by its id.
+package net.minecraft.world.effect;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class MobEffect {
+    private final ResourceLocation id;
+
+    public MobEffect(ResourceLocation id) { this.id = id; }
+    public String getDescriptionId() { return "effect." + id.getNamespace() + "." + id.getPath(); }
+
+    @Override
+    public String toString() { return id.toString(); }
+}

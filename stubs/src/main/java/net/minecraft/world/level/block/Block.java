@@ -1,0 +1,17 @@
+// Stand-in of Minecraft's Block: a block type with its one state.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    private final BlockState defaultState = new BlockState(this);
+
+    public Block(BlockBehaviour.Properties properties) {}
+    public BlockState defaultBlockState() { return defaultState; }
+
+    @Override
+    public Item asItem() { return Item.BY_BLOCK.get(this); }
+}
