@@ -5,7 +5,12 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import net.minecraft.core.component.DataComponentType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -50,6 +55,34 @@ public final class ItemStack {
 
     public void inventoryTick(Level level, Entity entity, int slotId, boolean isSelected) {
         item.inventoryTick(this, level, entity, slotId, isSelected);
+    }
+
+    /** Saves the item id and each component that has a persistent codec, under the component's id. */
+    public JsonObject save() {
+        JsonObject saved = new JsonObject();
+        components.forEach((type, value) -> {
+            if (type.codec() != null) {
+                saved.add(BuiltInRegistries.DATA_COMPONENT_TYPE.getKey(type).toString(), encode(type, value));
+            }
+        });
+        JsonObject json = new JsonObject();
+        json.addProperty("id", BuiltInRegistries.ITEM.getKey(item).toString());
+        json.add("components", saved);
+        return json;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> JsonElement encode(DataComponentType<T> type, Object value) {
+        return type.codec().encode((T) value);
+    }
+
+    public static ItemStack parse(JsonObject json) {
+        ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(json.get("id").getAsString())));
+        json.getAsJsonObject("components").entrySet().forEach(entry -> {
+            DataComponentType<?> type = BuiltInRegistries.DATA_COMPONENT_TYPE.get(ResourceLocation.parse(entry.getKey()));
+            stack.components.put(type, type.codec().decode(entry.getValue()));
+        });
+        return stack;
     }
 
     @Override
