@@ -7,18 +7,15 @@ import net.neoforged.neoforge.client.settings.IKeyConflictContext;
 
 public class KeyMapping {
     private final String name;
-    private final String category;
     private final InputConstants.Key key;
     private int clickCount;
 
     public KeyMapping(String description, IKeyConflictContext keyConflictContext, InputConstants.Type inputType, int keyCode, String category) {
         this.name = description;
-        this.category = category;
         this.key = inputType.getOrCreate(keyCode);
     }
 
     public String getName() { return name; }
-    public String getCategory() { return category; }
     public InputConstants.Key getKey() { return key; }
     void click() { clickCount++; }
 

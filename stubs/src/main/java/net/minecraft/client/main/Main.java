@@ -1,27 +1,52 @@
-// Stand-in of the Minecraft client's start: loads the mods and prints what they registered.
+// Stand-in of the Minecraft client's start: loads the mods and plays a short session with each ability helmet.
 package net.minecraft.client.main;
 
-import net.minecraft.client.KeyMapping;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.network.registration.NetworkRegistry;
+
+import org.lwjgl.glfw.GLFW;
 
 public class Main {
+    private static final List<String> ABILITY_HELMETS = List.of("helmet_torpedo", "helmet_underwater", "helmet_antigravity",
+            "helmet_sonic_boom", "helmet_xray", "helmet_scabies");
+
     public static void main(String[] args) {
-        System.out.println("Loaded mods: " + ModLoader.load().keySet());
-        BuiltInRegistries.ITEM.keySet().forEach(id -> System.out.println("Item: " + id));
-        BuiltInRegistries.BLOCK.keySet().forEach(id -> System.out.println("Block: " + id));
-        for (var id : BuiltInRegistries.CREATIVE_MODE_TAB.keySet()) {
-            CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id);
-            tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false));
-            System.out.println("Creative tab: " + id + " \"" + tab.getDisplayName().getString() + "\"");
-            tab.getDisplayItems().forEach(stack -> System.out.println("  " + stack.getItem()));
+        ModLoader.load();
+        Minecraft minecraft = Minecraft.getInstance();
+        ServerPlayer player = minecraft.openWorld();
+        MinecraftServer server = minecraft.getSingleplayerServer();
+        player.setPos(0.5, 64, 0.5);
+        Zombie zombie = new Zombie(server.overworld());
+        zombie.setPos(13.5, 64, 0.5);
+        server.overworld().addFreshEntity(zombie);
+        for (String helmet : ABILITY_HELMETS) {
+            Item item = BuiltInRegistries.ITEM.get(ResourceLocation.fromNamespaceAndPath("pkhelmet", helmet));
+            System.out.println("== " + Component.translatable(item.getDescriptionId()).getString() + " ==");
+            player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(item));
+            server.tick();
+            minecraft.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_V, 0, GLFW.GLFW_PRESS, 0);
+            minecraft.keyboardHandler.keyPress(0, GLFW.GLFW_KEY_V, 0, GLFW.GLFW_RELEASE, 0);
+            for (int tick = 0; tick < 40; tick++) {
+                server.tick();
+            }
+            printState(player);
+            printState(zombie);
         }
-        for (KeyMapping mapping : Minecraft.getInstance().options.keyMappings) {
-            System.out.println("Key mapping: " + mapping.getName() + " on " + mapping.getKey().getName());
-        }
-        NetworkRegistry.serverboundPayloads().keySet().forEach(id -> System.out.println("Payload to server: " + id));
+    }
+
+    private static void printState(LivingEntity entity) {
+        System.out.println(entity.getDisplayName().getString() + ": health " + entity.getHealth() + ", effects " + entity.getActiveEffects());
     }
 }

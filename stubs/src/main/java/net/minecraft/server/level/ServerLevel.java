@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
@@ -36,5 +37,7 @@ public class ServerLevel extends Level {
         for (Entity entity : List.copyOf(getEntities())) {
             entity.tick();
         }
+        // Dead mobs leave the world; the game keeps them 20 ticks more for their death animation.
+        getEntities().removeIf(entity -> !entity.isAlive() && !(entity instanceof Player));
     }
 }

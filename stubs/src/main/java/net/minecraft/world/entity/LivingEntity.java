@@ -23,6 +23,7 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(Level level, float width, float height, float eyeHeight) { super(level, width, height, eyeHeight); }
     public float getHealth() { return health; }
+    public void setHealth(float health) { this.health = health; }
 
     @Override
     public boolean isAlive() { return health > 0.0F; }

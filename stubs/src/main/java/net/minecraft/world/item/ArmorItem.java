@@ -1,20 +1,17 @@
-// Stand-in of Minecraft's ArmorItem: an item worn in one armour slot, made of a material.
+// Stand-in of Minecraft's ArmorItem: an item worn in one armour slot.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public class ArmorItem extends Item {
-    private final Holder<ArmorMaterial> material;
     private final Type type;
 
     public ArmorItem(Holder<ArmorMaterial> material, Type type, Properties properties) {
         super(properties);
-        this.material = material;
         this.type = type;
     }
 
-    public Holder<ArmorMaterial> getMaterial() { return material; }
     public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
 
     public enum Type {

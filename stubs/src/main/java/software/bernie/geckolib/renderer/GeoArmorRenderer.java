@@ -18,7 +18,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
     protected final GeoModel<T> model;
 
     public GeoArmorRenderer(GeoModel<T> model) { this.model = model; }
-    public GeoModel<T> getGeoModel() { return model; }
 
     public RenderType getRenderType(T animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource, float partialTick) {
         return RenderType.entityCutoutNoCull(texture);

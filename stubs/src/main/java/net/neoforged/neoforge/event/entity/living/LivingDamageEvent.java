@@ -18,16 +18,13 @@ public abstract class LivingDamageEvent extends Event {
     public DamageSource getSource() { return source; }
 
     public static class Pre extends LivingDamageEvent {
-        private final float originalDamage;
         private float newDamage;
 
         public Pre(LivingEntity entity, DamageSource source, float damage) {
             super(entity, source);
-            this.originalDamage = damage;
             this.newDamage = damage;
         }
 
-        public float getOriginalDamage() { return originalDamage; }
         public float getNewDamage() { return newDamage; }
         public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
     }
