@@ -23,16 +23,17 @@ class AbilityHelmetTest extends GameTestBase {
     @Test
     void torpedoLaunchesTheWearerAndHitsWhatIsInItsPath() {
         wear("helmet_torpedo");
-        Zombie inPath = zombieAt(0.5, 64, 5.5);
-        Zombie aside = zombieAt(3.5, 64, 2.5);
+        player.setYRot(-90.0F);
+        Zombie inPath = zombieAt(5.5, 64, 0.5);
+        Zombie aside = zombieAt(2.5, 64, 3.5);
         activate();
-        assertEquals(3.5, player.getDeltaMovement().z, 1e-9);
+        assertEquals(3.5, player.getDeltaMovement().x, 1e-9);
         assertEquals(2, player.getEffect(MobEffects.CONFUSION).getAmplifier());
         assertEquals(119, player.getEffect(MobEffects.CONFUSION).getDuration());
         assertTrue(player.isAutoSpinAttack());
         assertEquals(0.0F, inPath.getHealth());
         assertEquals(1, inPath.getEffect(MobEffects.WEAKNESS).getAmplifier());
-        assertEquals(2.0, inPath.getDeltaMovement().z, 1e-9);
+        assertEquals(2.0, inPath.getDeltaMovement().x, 1e-9);
         assertEquals(20.0F, aside.getHealth());
         assertEquals(List.of("[chat] <Dev> Activate Human Torpedo!"), player.getShownMessages());
         assertTrue(level.getPlayedSounds().contains(SoundEvents.FIREWORK_ROCKET_LAUNCH));
@@ -98,6 +99,7 @@ class AbilityHelmetTest extends GameTestBase {
         assertEquals(27 - 8, countStone());
         tick(3);
         assertEquals(0, countStone());
+        assertEquals(50 * 2 + 27 * 3, level.getParticlesSent());
         long falling = level.getEntities().stream().filter(FallingBlockEntity.class::isInstance).count();
         assertTrue(falling > 8 && falling < 27, "about 70% fall, the rest are dropped: " + falling);
     }

@@ -11,7 +11,4 @@ public record ResourceKey<T>(ResourceLocation registryName, ResourceLocation loc
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
         return new ResourceKey<>(ResourceLocation.withDefaultNamespace("root"), location);
     }
-
-    @Override
-    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

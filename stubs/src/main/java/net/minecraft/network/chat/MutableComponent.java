@@ -1,11 +1,8 @@
-// Stand-in of Minecraft's MutableComponent: text with its style and the components appended to it.
+// Stand-in of Minecraft's MutableComponent: text with the components appended to it; styles are not drawn.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.EnumSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
@@ -13,7 +10,6 @@ import net.minecraft.locale.Language;
 public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;
-    private final Set<ChatFormatting> style = EnumSet.noneOf(ChatFormatting.class);
     private final List<Component> siblings = new ArrayList<>();
 
     MutableComponent(String text, boolean translatable) {
@@ -21,12 +17,7 @@ public class MutableComponent implements Component {
         this.translatable = translatable;
     }
 
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        style.addAll(Arrays.asList(formats));
-        return this;
-    }
-
-    public Set<ChatFormatting> getStyle() { return style; }
+    public MutableComponent withStyle(ChatFormatting... formats) { return this; }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
@@ -39,7 +30,4 @@ public class MutableComponent implements Component {
         siblings.forEach(sibling -> result.append(sibling.getString()));
         return result.toString();
     }
-
-    @Override
-    public String toString() { return getString(); }
 }

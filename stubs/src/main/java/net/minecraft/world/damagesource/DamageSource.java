@@ -1,4 +1,4 @@
-// Stand-in of Minecraft's DamageSource: a damage type with the entities and position it came from.
+// Stand-in of Minecraft's DamageSource: a damage type with the entity and position it came from.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -14,14 +14,11 @@ public class DamageSource {
     @Nullable
     private final Entity directEntity;
     @Nullable
-    private final Entity causingEntity;
-    @Nullable
     private final Vec3 damageSourcePosition;
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity, @Nullable Vec3 damageSourcePosition) {
         this.type = type;
         this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
         this.damageSourcePosition = damageSourcePosition;
     }
 
@@ -31,9 +28,6 @@ public class DamageSource {
 
     @Nullable
     public Entity getDirectEntity() { return directEntity; }
-
-    @Nullable
-    public Entity getEntity() { return causingEntity; }
 
     @Nullable
     public Vec3 getSourcePosition() {

@@ -7,7 +7,6 @@ public class MobEffect {
     private final ResourceLocation id;
 
     public MobEffect(ResourceLocation id) { this.id = id; }
-    public String getDescriptionId() { return "effect." + id.getNamespace() + "." + id.getPath(); }
 
     @Override
     public String toString() { return id.toString(); }

@@ -30,9 +30,6 @@ public class Item implements ItemLike {
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {}
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {}
 
-    @Override
-    public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
-
     public static class Properties {
         private int maxDamage;
 

@@ -84,7 +84,4 @@ public final class ItemStack {
         });
         return stack;
     }
-
-    @Override
-    public String toString() { return item + " " + components.values(); }
 }

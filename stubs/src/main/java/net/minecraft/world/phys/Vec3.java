@@ -23,7 +23,4 @@ public class Vec3 {
         double length = length();
         return length < 1.0E-4 ? ZERO : scale(1.0 / length);
     }
-
-    @Override
-    public String toString() { return String.format("(%.2f, %.2f, %.2f)", x, y, z); }
 }

@@ -25,8 +25,4 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
     public R value() { return get(); }
     void bind(T value) { this.value = value; }
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
-
-    @Override
-    public boolean is(ResourceKey<R> key) { return this.key.equals(key); }
 }
