@@ -95,7 +95,9 @@ class AbilityHelmetTest extends GameTestBase {
         assertEquals(10.0, zombie.getDeltaMovement().x, 1e-9);
         assertEquals(2, SonicBoomHelmetItem.getCharges(helmet));
         assertEquals(List.of("[chat] <Dev> Activate Sonic Boom!", "[action bar] Charges: ●●○ (2/3) | Next: 3:00"), player.getShownMessages());
-        tick(3);
+        tick(60);
+        assertEquals(27, countStone(), "the blocks wait 3 seconds, then break a batch a tick");
+        tick(1);
         assertEquals(27 - 8, countStone());
         tick(3);
         assertEquals(0, countStone());
@@ -114,7 +116,7 @@ class AbilityHelmetTest extends GameTestBase {
         }
         level.setBlock(new BlockPos(0, 64, 7), Blocks.STONE.defaultBlockState(), 3);
         activate();
-        tick(10);
+        tick(70);
         for (int i = 0; i < immune.size(); i++) {
             assertSame(immune.get(i), level.getBlockState(new BlockPos(i - 3, 63, 0)).getBlock());
         }

@@ -50,9 +50,10 @@ class HeadshotProtectionTest extends GameTestBase {
     @Test
     void eachKindOfHeadshotIsJudgedByItsOwnRule() {
         wear("helmet_default");
-        for (ResourceKey<DamageType> fromAbove : List.of(DamageTypes.FALLING_BLOCK, DamageTypes.FALLING_STALACTITE, DamageTypes.STALAGMITE)) {
+        for (ResourceKey<DamageType> fromAbove : List.of(DamageTypes.FALLING_BLOCK, DamageTypes.FALLING_STALACTITE)) {
             assertEquals(3.0F, damageTaken(fromAbove, null, null), 1e-4, fromAbove.toString());
         }
+        assertEquals(10.0F, damageTaken(DamageTypes.STALAGMITE, null, null), 1e-4, "a stalagmite hits from below");
         // A projectile counts above three quarters of the player's 1.8 height: 65.35.
         assertEquals(3.0F, damageTaken(DamageTypes.ARROW, arrowAt(65.4), null), 1e-4);
         assertEquals(10.0F, damageTaken(DamageTypes.ARROW, arrowAt(65.3), new Vec3(0, 70, 0)), 1e-4);

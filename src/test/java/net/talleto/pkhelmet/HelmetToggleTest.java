@@ -49,6 +49,10 @@ class HelmetToggleTest extends GameTestBase {
     @Test
     void underwaterHelmetGivesItsEffectsWhileOnAndClearsThemWhenSwitchedOff() {
         wear("helmet_underwater");
+        player.addEffect(new MobEffectInstance(MobEffects.NIGHT_VISION, 3600, 0, false, true, true));
+        player.addEffect(new MobEffectInstance(MobEffects.DIG_SPEED, 300, 0, true, true, true));
+        tick(1);
+        assertTrue(player.hasEffect(MobEffects.NIGHT_VISION) && player.hasEffect(MobEffects.DIG_SPEED), "a potion's or beacon's stay");
         activate();
         assertTrue(level.getPlayedSounds().contains(SoundEvents.BUBBLE_COLUMN_UPWARDS_INSIDE));
         assertTrue(player.hasEffect(MobEffects.WATER_BREATHING));
@@ -104,6 +108,9 @@ class HelmetToggleTest extends GameTestBase {
     void xrayHelmetLightsLivingEntitiesWithinRangeAndKeepsThemLit() {
         wear("helmet_xray");
         Zombie near = zombieAt(10.5, 64, 0.5);
+        near.addEffect(new MobEffectInstance(MobEffects.GLOWING, 200, 0, false, true, true));
+        tick(1);
+        assertTrue(near.hasEffect(MobEffects.GLOWING), "a spectral arrow's glow stays while the helmet is off");
         activate();
         assertEquals("[chat] <Dev> Activate X-Ray Vision!", player.getShownMessages().get(0));
         assertTrue(level.getPlayedSounds().contains(SoundEvents.BEACON_ACTIVATE));

@@ -42,7 +42,7 @@ public class ClientEvents {
         }
     }
 
-    @EventBusSubscriber(modid = "pkhelmet", value = Dist.CLIENT)
+    @EventBusSubscriber(modid = "pkhelmet", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientModBusEvents {
         @SubscribeEvent
         public static void onKeyRegister(RegisterKeyMappingsEvent event) {

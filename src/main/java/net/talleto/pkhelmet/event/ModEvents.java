@@ -54,8 +54,7 @@ public class ModEvents {
         // matches decides.
         if (source.is(DamageTypes.FALLING_ANVIL) ||
                 source.is(DamageTypes.FALLING_BLOCK) ||
-                source.is(DamageTypes.FALLING_STALACTITE) ||
-                source.is(DamageTypes.STALAGMITE)) {
+                source.is(DamageTypes.FALLING_STALACTITE)) {
             return true;
         }
 

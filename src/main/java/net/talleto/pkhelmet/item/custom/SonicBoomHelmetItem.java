@@ -11,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -30,6 +31,9 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
  * Sonic Boom Helmet
@@ -41,6 +45,7 @@ import net.minecraft.world.phys.Vec3;
  * - Has 3 charges, recharges 1 charge every 3 minutes (3600 ticks)
  * - Cannot be used if 0 charges remaining
  */
+@EventBusSubscriber(modid = "pkhelmet")
 public class SonicBoomHelmetItem extends BasePeacemakerHelmetItem {
     /**
      * Charges and the last-use tick are stored on the stack as data components. A stack with no
@@ -59,6 +64,8 @@ public class SonicBoomHelmetItem extends BasePeacemakerHelmetItem {
      */
     private static final int BLOCK_DESTRUCTION_RADIUS = 6; // Smaller radius for block destruction
     private static final int BLOCK_FALL_DELAY = 60; // 3 seconds in ticks
+    // Block batches waiting for their server tick; onServerTick runs them when it comes.
+    private static final List<TickTask> PENDING_BATCHES = new ArrayList<>();
 
     public SonicBoomHelmetItem(Holder<ArmorMaterial> material, ArmorItem.Type type, Item.Properties properties,
             String armorName) {
@@ -210,10 +217,10 @@ public class SonicBoomHelmetItem extends BasePeacemakerHelmetItem {
         int batchSize = 8; // Process 8 blocks at a time
         int endIndex = Math.min(currentIndex + batchSize, positions.size());
         
-        // The first batch is handed to the server executor once more; later batches run directly
-        level.getServer().execute(() -> {
+        // Each batch runs a tick after the one before; the first waits BLOCK_FALL_DELAY ticks more
+        runAfterTicks(level, 1, () -> {
             if (currentIndex == 0) {
-                level.getServer().execute(() -> {
+                runAfterTicks(level, BLOCK_FALL_DELAY, () -> {
                     destroyBlockBatch(level, positions, currentIndex, endIndex);
                     
                     // Schedule next batch
@@ -228,6 +235,18 @@ public class SonicBoomHelmetItem extends BasePeacemakerHelmetItem {
                 scheduleDelayedBlockDestruction(level, positions, endIndex);
             }
         });
+    }
+
+    private static void runAfterTicks(ServerLevel level, int ticks, Runnable task) {
+        PENDING_BATCHES.add(new TickTask(level.getServer().getTickCount() + ticks, task));
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(ServerTickEvent.Post event) {
+        int tickCount = event.getServer().getTickCount();
+        List<TickTask> due = PENDING_BATCHES.stream().filter(task -> task.getTick() <= tickCount).toList();
+        PENDING_BATCHES.removeAll(due);
+        due.forEach(TickTask::run);
     }
 
     /**

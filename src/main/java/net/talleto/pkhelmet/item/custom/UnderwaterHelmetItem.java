@@ -59,10 +59,10 @@ public class UnderwaterHelmetItem extends BasePeacemakerHelmetItem {
                     SoundEvents.BUBBLE_COLUMN_WHIRLPOOL_INSIDE, player.getSoundSource(), 1.0f, 1.0f);
             }
             // Clear underwater effects when deactivated
-            player.removeEffect(MobEffects.NIGHT_VISION);
-            // Only night vision and haste are removed, whatever their source. Water breathing and
+            removeHelmetEffect(player, MobEffects.NIGHT_VISION);
+            // Only the helmet's night vision and haste are removed. Water breathing and
             // dolphin's grace run out on their own within 220 ticks.
-            player.removeEffect(MobEffects.DIG_SPEED);
+            removeHelmetEffect(player, MobEffects.DIG_SPEED);
         }
     }
 
@@ -86,8 +86,8 @@ public class UnderwaterHelmetItem extends BasePeacemakerHelmetItem {
     public void inventoryTick(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
         super.inventoryTick(stack, level, entity, slotId, isSelected);
         
-        // Only on the server and only while worn. While the helmet is off, night vision and haste
-        // are cleared every tick.
+        // Only on the server and only while worn. While the helmet is off, its night vision and
+        // haste are cleared every tick.
         if (!level.isClientSide && entity instanceof Player player) {
             // Check if helmet is being worn (HEAD slot)
             if (slotId == 103 || player.getItemBySlot(EquipmentSlot.HEAD) == stack) {
@@ -96,8 +96,8 @@ public class UnderwaterHelmetItem extends BasePeacemakerHelmetItem {
                     applyUnderwaterEffects(player, level);
                 } else {
                     // Clear effects when deactivated
-                    player.removeEffect(MobEffects.NIGHT_VISION);
-                    player.removeEffect(MobEffects.DIG_SPEED);
+                    removeHelmetEffect(player, MobEffects.NIGHT_VISION);
+                    removeHelmetEffect(player, MobEffects.DIG_SPEED);
                 }
             }
         }
@@ -125,10 +125,10 @@ public class UnderwaterHelmetItem extends BasePeacemakerHelmetItem {
             }
         } else {
             // Clear night vision and haste when not in water
-            player.removeEffect(MobEffects.NIGHT_VISION);
+            removeHelmetEffect(player, MobEffects.NIGHT_VISION);
             // Leaving water drops night vision and haste at once. Dolphin's grace lapses after up
             // to 220 ticks.
-            player.removeEffect(MobEffects.DIG_SPEED);
+            removeHelmetEffect(player, MobEffects.DIG_SPEED);
         }
     }
 

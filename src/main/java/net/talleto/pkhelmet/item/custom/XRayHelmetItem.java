@@ -118,7 +118,7 @@ public class XRayHelmetItem extends BasePeacemakerHelmetItem {
             // 仅在槽位 103 或头部装备槽中生效
             if (slotId == 103 || player.getItemBySlot(EquipmentSlot.HEAD) == stack) {
                 // While the helmet is off, the removal sweep repeats every tick, not just once
-                // when toggled.
+                // when toggled. It removes only the helmet's own glow.
                 if (isActivated(stack)) {
                     // 透视已激活：每刻维持高亮效果
                     continuouslyHighlightNearbyEntities(player);
@@ -180,7 +180,7 @@ public class XRayHelmetItem extends BasePeacemakerHelmetItem {
             if (entity == player) continue;
 
             // 移除发光效果
-            entity.removeEffect(MobEffects.GLOWING);
+            removeHelmetEffect(entity, MobEffects.GLOWING);
         }
     }
     @Override
