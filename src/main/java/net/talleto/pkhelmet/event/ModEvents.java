@@ -26,8 +26,7 @@ public class ModEvents {
 
     @SubscribeEvent
     public static void onLivingDamage(LivingDamageEvent.Pre event) {
-        var entity = event.getEntity();
-        if (!(entity instanceof Player player)) {
+        if (!(event.getEntity() instanceof Player player)) {
             return;
         }
 

@@ -12,7 +12,6 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
@@ -43,9 +42,8 @@ public record HelmetActivationPacket() implements CustomPacketPayload {
         // Queued onto the main thread because the work changes item components, entities and the
         // level.
         context.enqueueWork(() -> {
-            Player rawPlayer = context.player();
             // Any sender that is not a ServerPlayer is ignored.
-            if (rawPlayer instanceof ServerPlayer serverPlayer) {
+            if (context.player() instanceof ServerPlayer serverPlayer) {
                 // Only the first matching helmet type runs. If the head slot holds none of these
                 // helmets, the packet has no effect.
                 ItemStack stack = serverPlayer.getItemBySlot(EquipmentSlot.HEAD);
