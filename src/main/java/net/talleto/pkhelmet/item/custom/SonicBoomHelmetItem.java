@@ -181,8 +181,8 @@ public class SonicBoomHelmetItem extends BasePeacemakerHelmetItem {
             for (int y = -BLOCK_DESTRUCTION_RADIUS; y <= BLOCK_DESTRUCTION_RADIUS; y++) {
                 for (int z = -BLOCK_DESTRUCTION_RADIUS; z <= BLOCK_DESTRUCTION_RADIUS; z++) {
                     BlockPos targetPos = center.offset(x, y, z);
-                    double distance = center.distSqr(targetPos);
-                    if (distance <= BLOCK_DESTRUCTION_RADIUS * BLOCK_DESTRUCTION_RADIUS) {
+                    double distanceSqr = center.distSqr(targetPos);
+                    if (distanceSqr <= BLOCK_DESTRUCTION_RADIUS * BLOCK_DESTRUCTION_RADIUS) {
                         BlockState state = level.getBlockState(targetPos);
                         // Skip immune blocks
                         if (!isBlockImmune(state.getBlock()) && !state.isAir()) {
